@@ -89,9 +89,9 @@ public class Stunner extends JavaPlugin implements Listener {
 	                  victim.getWorld().playEffect(victim.getLocation(), Effect.SMOKE, 2, 8);
 	                  victim.getWorld().playEffect(victim.getLocation(), Effect.SMOKE, 4, 16);
 	                  victim.getWorld().playEffect(victim.getLocation(), Effect.SMOKE, 8, 32);
-	                  ((Player)event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.SLOW, time * 21, 3));
-	                  ((Player)event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, time * 21, 1));
-	                  ((Player)event.getEntity()).addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, time * 21, 1));
+	                  victim.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, time * 21, 3));
+	                  victim.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, time * 21, 1));
+	                  victim.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, time * 21, 1));
 	                  // Force the stunned player to look straight down
 	                  Location loc = victim.getLocation();
 	                  loc.setPitch(90.0F);
