@@ -69,9 +69,9 @@ public class Stunner extends JavaPlugin implements Listener {
 	 * handler run late.
 	 */
 	@EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
-	public void OnDamage(final EntityDamageByEntityEvent event) {
+	public void OnDamage(EntityDamageByEntityEvent event) {
 	      if (event.getDamager() instanceof Player && event.getEntity() instanceof Player) {
-	        Player damager = (Player)event.getDamager();
+	        final Player damager = (Player)event.getDamager();
 	        final Player victim = (Player)event.getEntity();
 	        ItemStack itemInHand = damager.getInventory().getItemInHand();
 	        int time = getConfig().getInt("Settings.time");
@@ -105,8 +105,6 @@ public class Stunner extends JavaPlugin implements Listener {
 	                  getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 	                  {
 	                    public void run() {
-	                      Player victim = (Player)event.getEntity();
-	                      Player damager = (Player)event.getDamager();
 	                      Stunner.this.Cooldown.remove(victim.getName());
 	                      Stunner.this.Stunners.remove(damager.getName());
 	                    }
@@ -116,7 +114,6 @@ public class Stunner extends JavaPlugin implements Listener {
 	                  getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 	                  {
 	                    public void run() {
-	                      Player victim = (Player)event.getEntity();
 	                      Stunner.this.Stunned.remove(victim.getName());
 	                    }
 	                  }, time * 21L);
